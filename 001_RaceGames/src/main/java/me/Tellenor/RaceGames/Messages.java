@@ -96,9 +96,7 @@ public class Messages {
 	    ErrorVote = messages.getString("ErrorVote", "You can only vote ones.");
 	    ErrorPlayerKicked = messages.getString("ErrorPlayerKicked", "<player> has been kicked, not enough spawns in the chosen track.");
 	    ErrorKick = messages.getString("ErrorKick", "You got kicked because there weren't enough spawns in the chosen track.");
-	    // The key in the file is DiedPlayer, which is not the field name; renaming it in
-	    // messages.yml means this text falls back to its default.
-	    PlayerDied = messages.getString("DiedPlayer", "<player> died and left the game.");
+	    PlayerDied = messages.getString("PlayerDied", "<player> died and left the game.");
 	    ErrorNoRace = messages.getString("ErrorNoRace", "There is no active race.");
 	    RaceStopped = messages.getString("RaceStopped", "You stopped the race.");
 	    RaceForcedStopped = messages.getString("RaceForcedStopped", "The race was stopped by force.");

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (see README): only the members that RaceGames calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDeathEvent {
+	private final Player entity;
+
+	public PlayerDeathEvent(Player entity) { this.entity = entity; }
+
+	public Player getEntity() { return entity; }
+}

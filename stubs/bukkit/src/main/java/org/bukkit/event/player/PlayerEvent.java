@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (see README): only the members that RaceGames calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerEvent {
+	private final Player player;
+
+	public PlayerEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+}

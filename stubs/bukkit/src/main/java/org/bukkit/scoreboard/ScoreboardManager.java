@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (see README): only the members that RaceGames calls.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	private final Scoreboard main = new Scoreboard();
+
+	public Scoreboard getMainScoreboard() { return main; }
+
+	public Scoreboard getNewScoreboard() { return new Scoreboard(); }
+}
