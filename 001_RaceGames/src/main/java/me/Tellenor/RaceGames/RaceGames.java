@@ -304,7 +304,7 @@ public class RaceGames extends JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if(!cmd.getName().equalsIgnoreCase("racegames") || !(sender instanceof Player) || args.length == 0) {
+		if(!cmd.getName().equalsIgnoreCase("racegames") || !(sender instanceof Player) || args.length == 0 || args.length == 1 && args[0].matches("(?i)vote|kick|create")) {
 			return false;
 		}
 		Player speler = (Player) sender;
@@ -349,7 +349,7 @@ public class RaceGames extends JavaPlugin {
 				uitderace(speler);
 				isgeleaved(speler);
 			}
-		}else if(sub.equals("vote") && args.length > 1) {
+		}else if(sub.equals("vote")) {
 			String track = null;
 			for(String naam : current) {
 				if(naam.equalsIgnoreCase(args[1])) {
@@ -387,7 +387,7 @@ public class RaceGames extends JavaPlugin {
 				stoprace();
 				speler.sendMessage(pluginnaamingame + ChatColor.GREEN + msg.RaceStopped);
 			}
-		}else if(sub.equals("kick") && args.length > 1) {
+		}else if(sub.equals("kick")) {
 			Player doel = Bukkit.getPlayer(args[1]);
 			if(isdelijstleeg()) {
 				speler.sendMessage(pluginnaamingame + ChatColor.RED + msg.ErrorEmpty);
@@ -400,7 +400,7 @@ public class RaceGames extends JavaPlugin {
 				Verstuurbericht(ChatColor.RED + msg.OnPlayerKick.replace("<player>", doel.getName()));
 				speler.sendMessage(pluginnaamingame + ChatColor.GREEN + msg.AfterKick.replace("<player>", doel.getName()));
 			}
-		}else if(sub.equals("create") && args.length > 1) {
+		}else if(sub.equals("create")) {
 			geselecteerd = args[1];
 			spawnConfig.set(geselecteerd + ".spawns", new ArrayList<String>());
 			savespawns();

@@ -191,12 +191,12 @@ public class RaceGamesTest {
 	public void adminCommandErrors() throws Exception {
 		start(CONFIG, SPAWNS);
 		String out = run("join Admin op", "join A", "A /rg start", "Admin /rg start", "Admin /rg stop", "Admin /rg kick A",
-				"A /rg join", "Admin /rg kick Nobody", "Admin /rg addspawn", "Admin /rg", "Admin /rg fly");
+				"A /rg join", "Admin /rg kick Nobody", "Admin /rg addspawn", "Admin /rg", "A /rg vote");
 		assertTrue(out.contains("[A] [RaceGames] You don't have permission to use this command.\n"
 				+ "[Admin] [RaceGames] There needs to be atleast one racer to start the race.\n"
 				+ "[Admin] [RaceGames] There is no active race.\n[Admin] [RaceGames] Nobody is racing.\n"));
 		assertTrue(out.contains("[Admin] [RaceGames] That player is not in the race.\n[Admin] [RaceGames] There are no tracks.\n"
-				+ "[Admin] /rg join|leave|vote <track>|start|stop|kick <player>|create <track>|addspawn|spawns|setlobby|reload\n[Admin] /rg join"));
+				+ "[Admin] /rg join|leave|vote <track>|start|stop|kick <player>|create <track>|addspawn|spawns|setlobby|reload\n[A] /rg join"));
 	}
 
 	@Test
