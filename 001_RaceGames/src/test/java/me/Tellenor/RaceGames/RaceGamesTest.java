@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -150,10 +151,10 @@ public class RaceGamesTest {
 	@Test
 	public void getOffTheHorseAndGetAFreshOneOnTheNextMove() throws Exception {
 		race();
-		Object horse = Bukkit.getPlayer("A").getVehicle();
+		Entity horse = Bukkit.getPlayer("A").getVehicle();
 		assertTrue(run("dismount A", "status A").contains("vehicle null"));
+		assertTrue(horse.isDead());
 		assertTrue(run("move A 11 64 1", "status A").contains("vehicle HORSE"));
-		assertFalse(horse == Bukkit.getPlayer("A").getVehicle());
 	}
 
 	@Test

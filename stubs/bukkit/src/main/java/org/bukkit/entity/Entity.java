@@ -8,6 +8,7 @@ public class Entity {
 	/** Set by the server where a step moves the entity without a teleport. */
 	public Location location;
 	private Entity vehicle, passenger;
+	private boolean dead;
 
 	public Location getLocation() { return location; }
 
@@ -40,5 +41,8 @@ public class Entity {
 
 	public void remove() {
 		if (passenger != null) passenger.leaveVehicle();
+		dead = true;
 	}
+
+	public boolean isDead() { return dead; }
 }
