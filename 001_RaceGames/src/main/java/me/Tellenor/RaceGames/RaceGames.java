@@ -278,9 +278,8 @@ public class RaceGames extends JavaPlugin {
 
 	// Takes a participant out as PlayerQuit does; the last one out clears every flag and thread.
 	private void uitderace(Player speler) {
-		unmounthorse(speler);
+		TpToLobby(speler);
 		resetscoreboard(speler);
-		speler.teleport(Lobby);
 		uitdelijst(speler);
 		uitdelobbylijst(speler);
 		uitdetweedelijst(speler);
