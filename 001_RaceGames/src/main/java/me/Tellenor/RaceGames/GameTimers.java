@@ -38,10 +38,11 @@ public class GameTimers implements Runnable {
 	}
 	
 	public void run() {
-		// The loop ends when aftellen is set to null, either by an empty list or by reaching zero.
-		while(aftellen != null) {
+		// The loop ends when aftellen no longer holds this thread: set to null by an empty list, by
+		// reaching zero or by the listeners, or replaced by a new countdown.
+		while(aftellen == Thread.currentThread()) {
 			// An empty participant list cancels the countdown and clears full; continue goes back
-			// to the null check and leaves the loop.
+			// to the loop check and leaves the loop.
 			if(plugin.isdelijstleeg()) {
 				aftellen = null;
 				started = false;

@@ -42,7 +42,7 @@ public class LobbyCounter implements Runnable {
 	}
 	
 	public void run() {
-		while(aftellen != null) {
+		while(aftellen == Thread.currentThread()) {
 			if(plugin.isdelijstleeg()) {
 				aftellen = null;
 				started = false;

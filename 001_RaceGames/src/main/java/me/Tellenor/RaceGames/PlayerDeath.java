@@ -13,14 +13,15 @@ public class PlayerDeath implements Listener{
 
 	public PlayerDeath (RaceGames plugin) {
 		this .plugin= plugin;
-	
+		cls= plugin.cls;
+		lbc= plugin.lbc;
 	}
 	/**
-	 * These fields initialize before the constructor body runs, so plugin is still null when
-	 * passed here.
+	 * The plugin's own timers, so the flags read and cleared below are those of the running
+	 * countdowns.
 	 */
-	GameTimers cls= new GameTimers(plugin);
-	LobbyCounter lbc=new LobbyCounter(plugin);
+	GameTimers cls;
+	LobbyCounter lbc;
 	@EventHandler
 	public void OnPlayerDeath(PlayerDeathEvent event){
 		if(plugin.indetweedelijst(event.getEntity())){
@@ -46,6 +47,7 @@ public class PlayerDeath implements Listener{
 				cls.aftellen=null;
 				lbc.aftellen=null;
 				plugin.started=false;
+				plugin.full=false;
 				cls.started=false;		
 				lbc.started=false;
 			}

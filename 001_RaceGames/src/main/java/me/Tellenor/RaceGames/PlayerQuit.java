@@ -12,14 +12,15 @@ public class PlayerQuit implements Listener{
 
 	public PlayerQuit (RaceGames plugin) {
 		this .plugin= plugin;
-	
+		cls= plugin.cls;
+		lbc= plugin.lbc;
 	}
 	/**
-	 * Built while plugin is still null, because field initializers run before the constructor
-	 * body.
+	 * The plugin's own timers, so the flags read and cleared below are those of the running
+	 * countdowns.
 	 */
-	GameTimers cls= new GameTimers(plugin);
-	LobbyCounter lbc=new LobbyCounter(plugin);
+	GameTimers cls;
+	LobbyCounter lbc;
 	@EventHandler
 	public void OnPlayerQuit(PlayerQuitEvent event){
 		if(plugin.indetweedelijst(event.getPlayer())){
@@ -44,6 +45,7 @@ public class PlayerQuit implements Listener{
 				cls.aftellen=null;
 				lbc.aftellen=null;
 				plugin.started=false;
+				plugin.full=false;
 				cls.started=false;		
 				lbc.started=false;
 			}

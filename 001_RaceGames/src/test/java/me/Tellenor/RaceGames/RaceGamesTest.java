@@ -127,6 +127,15 @@ public class RaceGamesTest {
 		assertTrue(run("die A").contains("[B] [RaceGames] A fell off."));
 		assertTrue(run("quit B").contains("[B] [RaceGames] You left the race."));
 		assertTrue(plugin.isdelijstleeg() && !plugin.started && plugin.animatie == null);
+		// In the countdown the others move up to the freed spawns, and the last one out ends it.
+		start(CONFIG.replace("starttime: 2", "starttime: 9"), SPAWNS);
+		run("join A", "join B", "join C", "join D", "A /rg join", "B /rg join", "C /rg join");
+		plugin.GekozenMap = "track2";
+		plugin.TpToASpawn();
+		plugin.CountdownStart();
+		assertTrue(run("die A", "status B").contains("B at world 20.5 64.0 0.5"));
+		assertTrue(run("quit B", "status C").contains("C at world 20.5 64.0 0.5"));
+		assertTrue(run("die C", "D /rg join").contains("[D] [RaceGames] You joined the race!"));
 	}
 
 	public static class OtherPlugin implements Listener {
@@ -179,6 +188,7 @@ public class RaceGamesTest {
 		run("join Admin op", "join A", "join B", "give A GOLD_BLOCK 1", "A /rg join");
 		assertTrue(run("Admin /rg start").contains("[A] [RaceGames] Forced-start activated."));
 		assertTrue(run("Admin /rg start").contains("[Admin] [RaceGames] The race has already started."));
+		Thread lobby = plugin.lbc.aftellen;
 		String out = run("B /rg join", "Admin /rg kick B");
 		assertTrue(out.contains("[B] [RaceGames] You got kicked out of the race.\n[A] [RaceGames] B got kicked out of the race.\n"
 				+ "[Admin] [RaceGames] You kicked B out of the race."));
@@ -186,6 +196,9 @@ public class RaceGamesTest {
 		assertTrue(out.contains("[A] [RaceGames] The race was stopped by force.\n[Admin] [RaceGames] You stopped the race."));
 		assertTrue(out.contains("A at world 0.5 64.0 0.5 0.0 0.0, vehicle null, level 0, inventory [GOLD_BLOCK x1]"));
 		assertFalse(plugin.lbc.started);
+		run("A /rg join", "Admin /rg start");
+		Thread.sleep(1100);
+		assertFalse(lobby.isAlive());
 	}
 
 	@Test

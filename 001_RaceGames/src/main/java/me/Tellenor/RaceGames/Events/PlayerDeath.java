@@ -11,14 +11,16 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class PlayerDeath implements Listener {
 	private RaceGames plugin;
 	/**
-	 * These instances belong to this listener alone, so the started and aftellen values read and
-	 * cleared below are these copies.
+	 * The plugin's own timers, so the started and aftellen values read and cleared below are those
+	 * of the running countdowns.
 	 */
-	GameTimers cls = new GameTimers(plugin);
-	LobbyCounter lbc = new LobbyCounter(plugin);
+	GameTimers cls;
+	LobbyCounter lbc;
 
 	public PlayerDeath(RaceGames plugin) {
 		this.plugin = plugin;
+		cls = plugin.cls;
+		lbc = plugin.lbc;
 	}
 
 	@EventHandler
@@ -47,6 +49,7 @@ public class PlayerDeath implements Listener {
 				cls.aftellen = null;
 				lbc.aftellen = null;
 				plugin.started = false;
+				plugin.full = false;
 				cls.started = false;
 				lbc.started = false;
 			}
