@@ -41,39 +41,42 @@ public class GameTimers implements Runnable {
 		// The loop ends when aftellen no longer holds this thread: set to null by an empty list, by
 		// reaching zero or by the listeners, or replaced by a new countdown.
 		while(aftellen == Thread.currentThread()) {
-			// An empty participant list cancels the countdown and clears full; continue goes back
-			// to the loop check and leaves the loop.
-			if(plugin.isdelijstleeg()) {
-				aftellen = null;
-				started = false;
-				plugin.full = false;
-				continue;
-			}
-			StartTime--;
-			for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-				plugin.Racedeelnemers2.get(i).setLevel(StartTime);
-			}
-			if(StartTime == 60) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime == 45) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime == 30) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime == 15) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime < 11 && StartTime > 5) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime < 6 && StartTime > 0) {
-				plugin.Verstuurbericht( ChatColor.GREEN + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GREEN + " seconds.");
-				for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-					Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.NOTE_PIANO, 1f , 0f );
+			// Each step holds the plugin's lock, as the commands and listeners that change the lists do.
+			synchronized(plugin) {
+				// An empty participant list cancels the countdown and clears full; continue goes back
+				// to the loop check and leaves the loop.
+				if(plugin.isdelijstleeg()) {
+					aftellen = null;
+					started = false;
+					plugin.full = false;
+					continue;
 				}
-			} else if(StartTime == 0) {
-				aftellen = null;
-				started = false;
-				plugin.StartGame();
+				StartTime--;
 				for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-					Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.NOTE_PLING, 1f , 0f );
+					plugin.Racedeelnemers2.get(i).setLevel(StartTime);
+				}
+				if(StartTime == 60) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime == 45) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime == 30) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime == 15) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime < 11 && StartTime > 5) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime < 6 && StartTime > 0) {
+					plugin.Verstuurbericht( ChatColor.GREEN + "Game starting in... " + ChatColor.ITALIC + StartTime + ChatColor.GREEN + " seconds.");
+					for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+						Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.NOTE_PIANO, 1f , 0f );
+					}
+				} else if(StartTime == 0) {
+					aftellen = null;
+					started = false;
+					plugin.StartGame();
+					for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+						Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.NOTE_PLING, 1f , 0f );
+					}
 				}
 			}
 			try { Thread.sleep(1000L); }

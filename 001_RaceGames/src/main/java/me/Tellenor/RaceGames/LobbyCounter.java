@@ -43,88 +43,91 @@ public class LobbyCounter implements Runnable {
 	
 	public void run() {
 		while(aftellen == Thread.currentThread()) {
-			if(plugin.isdelijstleeg()) {
-				aftellen = null;
-				started = false;
-				plugin.full = false;
-				continue;
-			}
-			StartTime--;
-			if(StartTime <= 35) {
-				for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-					plugin.Racedeelnemers2.get(i).setLevel(StartTime);
+			// Each step holds the plugin's lock, as the commands and listeners that change the lists do.
+			synchronized(plugin) {
+				if(plugin.isdelijstleeg()) {
+					aftellen = null;
+					started = false;
+					plugin.full = false;
+					continue;
 				}
-			}
-			if(StartTime == 35) {
-				plugin.gevote.clear();
-				plugin.startvote();
-				plugin.Verstuurbericht(ChatColor.YELLOW + "Voting has started! Vote for the next track.");
-				plugin.Verstuurbericht(ChatColor.YELLOW + "Use: " + ChatColor.RED + ChatColor.ITALIC + "/rg vote <trackname>");
-				plugin.Verstuurbericht(ChatColor.YELLOW + "Tracks: " + ChatColor.AQUA + plugin.current.toString());
-			} else if(StartTime == 25) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime == 15) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime == 5) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
-			} else if(StartTime == 0) {
-				plugin.Verstuurbericht( ChatColor.GRAY + "Voting has ended.");
-				plugin.stopvote();
-				// The winning track gives the spawn type, and this is "horse" when the config has
-				// no entry for it.
-				final String s = plugin.welkemapwint();
-				plugin.GekozenMap = s;
-				plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + s + ChatColor.YELLOW + ".");
-				plugin.typerace = plugin.spawnConfig.getString(s + ".type", "horse" );
-				plugin.Verstuurbericht(ChatColor.AQUA + s + ChatColor.YELLOW + " is a " + ChatColor.AQUA + plugin.typerace + ChatColor.YELLOW + " track.");
-				for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-					Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.LEVEL_UP, 1f , 0f );
-				}
-			} else if(StartTime == -5) {
-				int k = 0;
-				for(Map.Entry<String, List<Location>> entry : plugin.allSpawnpoints.entrySet()) {
-					if(entry.getKey().equalsIgnoreCase(plugin.GekozenMap)) {
-						k = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
-						break;
-					}
-				}
-				// A track with no spawns sends every racer back to the lobby and empties the list.
-				if(k == 0) {
+				StartTime--;
+				if(StartTime <= 35) {
 					for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-						Player speler = plugin.Racedeelnemers2.get(i);
-						speler.teleport(plugin.Lobby);
-						plugin.uitdelobbylijst(speler);
-						speler.sendMessage(plugin.pluginnaamingame + ChatColor.RED + plugin.msg.ErrorKickNoSpawns);
-						plugin.replaceinventory(speler);
+						plugin.Racedeelnemers2.get(i).setLevel(StartTime);
 					}
-					plugin.Racedeelnemers2.clear();
-				}else{
-					// The size is stored before the loop because each removal makes the list
-					// shorter. The player is always taken at index k, so the racers beyond the
-					// first k are removed one at a time. Example: 5 racers and 3 spawns removes
-					// the players at index 3 twice.
-					int s = plugin.Racedeelnemers2.size();
-					for(int i = 0; i < s; i++) {
-						if(i >= k) {
-							final Player speler = plugin.Racedeelnemers2.get(k);
-							speler.teleport( plugin.Lobby );
-							plugin.uitdelobbylijst( speler );
-							plugin.uitdetweedelijst( speler );
-							plugin.isforcedgeleaved(speler);
+				}
+				if(StartTime == 35) {
+					plugin.gevote.clear();
+					plugin.startvote();
+					plugin.Verstuurbericht(ChatColor.YELLOW + "Voting has started! Vote for the next track.");
+					plugin.Verstuurbericht(ChatColor.YELLOW + "Use: " + ChatColor.RED + ChatColor.ITALIC + "/rg vote <trackname>");
+					plugin.Verstuurbericht(ChatColor.YELLOW + "Tracks: " + ChatColor.AQUA + plugin.current.toString());
+				} else if(StartTime == 25) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime == 15) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime == 5) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime + ChatColor.GRAY + " seconds.");
+				} else if(StartTime == 0) {
+					plugin.Verstuurbericht( ChatColor.GRAY + "Voting has ended.");
+					plugin.stopvote();
+					// The winning track gives the spawn type, and this is "horse" when the config has
+					// no entry for it.
+					final String s = plugin.welkemapwint();
+					plugin.GekozenMap = s;
+					plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + s + ChatColor.YELLOW + ".");
+					plugin.typerace = plugin.spawnConfig.getString(s + ".type", "horse" );
+					plugin.Verstuurbericht(ChatColor.AQUA + s + ChatColor.YELLOW + " is a " + ChatColor.AQUA + plugin.typerace + ChatColor.YELLOW + " track.");
+					for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+						Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.LEVEL_UP, 1f , 0f );
+					}
+				} else if(StartTime == -5) {
+					int k = 0;
+					for(Map.Entry<String, List<Location>> entry : plugin.allSpawnpoints.entrySet()) {
+						if(entry.getKey().equalsIgnoreCase(plugin.GekozenMap)) {
+							k = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
+							break;
+						}
+					}
+					// A track with no spawns sends every racer back to the lobby and empties the list.
+					if(k == 0) {
+						for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+							Player speler = plugin.Racedeelnemers2.get(i);
+							speler.teleport(plugin.Lobby);
+							plugin.uitdelobbylijst(speler);
+							speler.sendMessage(plugin.pluginnaamingame + ChatColor.RED + plugin.msg.ErrorKickNoSpawns);
 							plugin.replaceinventory(speler);
+						}
+						plugin.Racedeelnemers2.clear();
+					}else{
+						// The size is stored before the loop because each removal makes the list
+						// shorter. The player is always taken at index k, so the racers beyond the
+						// first k are removed one at a time. Example: 5 racers and 3 spawns removes
+						// the players at index 3 twice.
+						int s = plugin.Racedeelnemers2.size();
+						for(int i = 0; i < s; i++) {
+							if(i >= k) {
+								final Player speler = plugin.Racedeelnemers2.get(k);
+								speler.teleport( plugin.Lobby );
+								plugin.uitdelobbylijst( speler );
+								plugin.uitdetweedelijst( speler );
+								plugin.isforcedgeleaved(speler);
+								plugin.replaceinventory(speler);
+								plugin.full = true;
+							}
+						}
+						// The race counts as full when no free spawn is left.
+						if(plugin.Racedeelnemers2.size() >= k) {
 							plugin.full = true;
 						}
 					}
-					// The race counts as full when no free spawn is left.
-					if(plugin.Racedeelnemers2.size() >= k) {
-						plugin.full = true;
-					}
+				} else if(StartTime == -10) {
+					aftellen = null;
+					started = false;
+					plugin.TpToASpawn();
+					plugin.CountdownStart();
 				}
-			} else if(StartTime == -10) {
-				aftellen = null;
-				started = false;
-				plugin.TpToASpawn();
-				plugin.CountdownStart();
 			}
 			try { Thread.sleep(1000L); }
 			catch (Exception e) { }

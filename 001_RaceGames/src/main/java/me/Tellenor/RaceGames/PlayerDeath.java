@@ -24,34 +24,36 @@ public class PlayerDeath implements Listener{
 	LobbyCounter lbc;
 	@EventHandler
 	public void OnPlayerDeath(PlayerDeathEvent event){
-		if(plugin.indetweedelijst(event.getEntity())){
-			plugin.unmounthorse(event.getEntity());
-			plugin.resetscoreboard(event.getEntity());
-			event.getEntity().teleport(plugin.Lobby);
-			if(plugin.indelijst(event.getEntity())){
-				plugin.uitdelijst(event.getEntity());
-			}
-			if(plugin.indelobbylijst(event.getEntity())){
-				plugin.uitdelobbylijst(event.getEntity());
-			}
-			plugin.uitdetweedelijst(event.getEntity());	
-			plugin.gingdood(event.getEntity());
-			if(cls.started==true){
-				plugin.TpToASpawn();
-			}
-			// Once no participants remain, every countdown and started flag is cleared so a new
-			// race can begin.
-			if(plugin.isdelijstleeg()==true){
+		synchronized(plugin) {
+			if(plugin.indetweedelijst(event.getEntity())){
+				plugin.unmounthorse(event.getEntity());
+				plugin.resetscoreboard(event.getEntity());
+				event.getEntity().teleport(plugin.Lobby);
+				if(plugin.indelijst(event.getEntity())){
+					plugin.uitdelijst(event.getEntity());
+				}
+				if(plugin.indelobbylijst(event.getEntity())){
+					plugin.uitdelobbylijst(event.getEntity());
+				}
+				plugin.uitdetweedelijst(event.getEntity());	
+				plugin.gingdood(event.getEntity());
+				if(cls.started==true){
+					plugin.TpToASpawn();
+				}
+				// Once no participants remain, every countdown and started flag is cleared so a new
+				// race can begin.
+				if(plugin.isdelijstleeg()==true){
 			
-				plugin.animatie=null;	
-				cls.aftellen=null;
-				lbc.aftellen=null;
-				plugin.started=false;
-				plugin.full=false;
-				cls.started=false;		
-				lbc.started=false;
+					plugin.animatie=null;	
+					cls.aftellen=null;
+					lbc.aftellen=null;
+					plugin.started=false;
+					plugin.full=false;
+					cls.started=false;		
+					lbc.started=false;
+				}
 			}
-		}
 		
+		}
 	}
 }

@@ -23,34 +23,36 @@ public class PlayerQuit implements Listener{
 	LobbyCounter lbc;
 	@EventHandler
 	public void OnPlayerQuit(PlayerQuitEvent event){
-		if(plugin.indetweedelijst(event.getPlayer())){
-			plugin.unmounthorse(event.getPlayer());
-			plugin.resetscoreboard(event.getPlayer());
-			event.getPlayer().teleport(plugin.Lobby);
-			if(plugin.indelijst(event.getPlayer())){
-				plugin.uitdelijst(event.getPlayer());
-			}
-			if(plugin.indelobbylijst(event.getPlayer())){
-				plugin.uitdelobbylijst(event.getPlayer());
-			}
-			plugin.uitdetweedelijst(event.getPlayer());	
-			plugin.isgeleaved(event.getPlayer());
-			if(cls.started==true){
-				plugin.TpToASpawn();
-			}
-			// With an empty list every countdown and started flag is reset.
-			if(plugin.isdelijstleeg()==true){
+		synchronized(plugin) {
+			if(plugin.indetweedelijst(event.getPlayer())){
+				plugin.unmounthorse(event.getPlayer());
+				plugin.resetscoreboard(event.getPlayer());
+				event.getPlayer().teleport(plugin.Lobby);
+				if(plugin.indelijst(event.getPlayer())){
+					plugin.uitdelijst(event.getPlayer());
+				}
+				if(plugin.indelobbylijst(event.getPlayer())){
+					plugin.uitdelobbylijst(event.getPlayer());
+				}
+				plugin.uitdetweedelijst(event.getPlayer());	
+				plugin.isgeleaved(event.getPlayer());
+				if(cls.started==true){
+					plugin.TpToASpawn();
+				}
+				// With an empty list every countdown and started flag is reset.
+				if(plugin.isdelijstleeg()==true){
 			
-				plugin.animatie=null;	
-				cls.aftellen=null;
-				lbc.aftellen=null;
-				plugin.started=false;
-				plugin.full=false;
-				cls.started=false;		
-				lbc.started=false;
-			}
+					plugin.animatie=null;	
+					cls.aftellen=null;
+					lbc.aftellen=null;
+					plugin.started=false;
+					plugin.full=false;
+					cls.started=false;		
+					lbc.started=false;
+				}
 
-		}
+			}
 		
+		}
 	}
 }

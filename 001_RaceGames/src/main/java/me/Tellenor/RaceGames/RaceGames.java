@@ -200,7 +200,7 @@ public class RaceGames extends JavaPlugin {
 		}
 	}
 
-	public void setscoreboard(boolean tijd) {
+	public synchronized void setscoreboard(boolean tijd) {
 		Scoreboard bord = Bukkit.getScoreboardManager().getNewScoreboard();
 		Objective doel = bord.registerNewObjective("race", "dummy");
 		doel.setDisplaySlot(DisplaySlot.SIDEBAR);
@@ -267,10 +267,12 @@ public class RaceGames extends JavaPlugin {
 			public void run() {
 				try { Thread.sleep(250L); }
 				catch (Exception e) { }
-				if(indetweedelijst(speler) && !speler.getLocation().equals(locatie)) {
-					uitderace(speler);
-					isgeleaved(speler);
-					speler.sendMessage(pluginnaamingame + ChatColor.RED + msg.RespawnOverride);
+				synchronized(RaceGames.this) {
+					if(indetweedelijst(speler) && !speler.getLocation().equals(locatie)) {
+						uitderace(speler);
+						isgeleaved(speler);
+						speler.sendMessage(pluginnaamingame + ChatColor.RED + msg.RespawnOverride);
+					}
 				}
 			}
 		}.start();
@@ -302,7 +304,7 @@ public class RaceGames extends JavaPlugin {
 		}
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public synchronized boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!cmd.getName().equalsIgnoreCase("racegames") || !(sender instanceof Player) || args.length == 0 || args.length == 1 && args[0].matches("(?i)vote|kick|create")) {
 			return false;
 		}

@@ -46,55 +46,57 @@ public class GameTimers implements Runnable {
 		// The loop ends only after aftellen is set to null: when the list empties or the count
 		// reaches zero.
 		while (aftellen != null) {
+			synchronized (plugin) {
 
-			// If everyone has left, the countdown is abandoned and full is reset so players can
-			// join again.
-			if (plugin.isdelijstleeg()) {
-				aftellen = null;
-				started = false;
-				plugin.full = false;
-				continue;
-
-			} else {
-				StartTime--;
-
-				if (StartTime == 60) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
-
-				} else if (StartTime == 45) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
-
-				} else if (StartTime == 30) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
-
-				} else if (StartTime == 15) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
-
-				} else if (StartTime < 11 && StartTime > 5) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
-
-				} else if (StartTime < 6 && StartTime > 0) {
-					plugin.Verstuurbericht(ChatColor.GREEN + "Game starting in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GREEN + " seconds.");
-					for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-						Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound(
-								plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PIANO, (float) 1.0, (float) 0);
-					}
-
-				} else if (StartTime == 0) {
-					// Clears the thread field before StartGame so this loop exits after its final
-					// sleep.
+				// If everyone has left, the countdown is abandoned and full is reset so players can
+				// join again.
+				if (plugin.isdelijstleeg()) {
 					aftellen = null;
 					started = false;
-					plugin.StartGame();
-					for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-						Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound(
-								plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PLING, (float) 1.0, (float) 0);
+					plugin.full = false;
+					continue;
+
+				} else {
+					StartTime--;
+
+					if (StartTime == 60) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
+
+					} else if (StartTime == 45) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
+
+					} else if (StartTime == 30) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
+
+					} else if (StartTime == 15) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
+
+					} else if (StartTime < 11 && StartTime > 5) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Game starting in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
+
+					} else if (StartTime < 6 && StartTime > 0) {
+						plugin.Verstuurbericht(ChatColor.GREEN + "Game starting in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GREEN + " seconds.");
+						for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+							Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound(
+									plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PIANO, (float) 1.0, (float) 0);
+						}
+
+					} else if (StartTime == 0) {
+						// Clears the thread field before StartGame so this loop exits after its final
+						// sleep.
+						aftellen = null;
+						started = false;
+						plugin.StartGame();
+						for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+							Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound(
+									plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PLING, (float) 1.0, (float) 0);
+						}
 					}
 				}
 			}

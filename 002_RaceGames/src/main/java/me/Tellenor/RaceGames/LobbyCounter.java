@@ -39,100 +39,102 @@ public class LobbyCounter implements Runnable {
 	@Override
 	public void run() {
 		while (aftellen != null) {
+			synchronized (plugin) {
 
-			// Everyone has left, so the lobby countdown stops and full is reset.
-			if (plugin.isdelijstleeg()) {
-				aftellen = null;
-				started = false;
-				plugin.full = false;
-				continue;
-			} else {
-				StartTime--;
+				// Everyone has left, so the lobby countdown stops and full is reset.
+				if (plugin.isdelijstleeg()) {
+					aftellen = null;
+					started = false;
+					plugin.full = false;
+					continue;
+				} else {
+					StartTime--;
 
-				if (StartTime == 35) {
-					plugin.gevote.clear();
-					plugin.startvote();
-					plugin.Verstuurbericht(ChatColor.YELLOW + "Voting has started! Vote for the next track.");
-					plugin.Verstuurbericht(
-							ChatColor.YELLOW + "Use: " + ChatColor.RED + ChatColor.ITALIC + "/racegames vote <trackname>");
-					plugin.Verstuurbericht(ChatColor.YELLOW + "Tracks: " + ChatColor.AQUA + plugin.current.toString());
+					if (StartTime == 35) {
+						plugin.gevote.clear();
+						plugin.startvote();
+						plugin.Verstuurbericht(ChatColor.YELLOW + "Voting has started! Vote for the next track.");
+						plugin.Verstuurbericht(
+								ChatColor.YELLOW + "Use: " + ChatColor.RED + ChatColor.ITALIC + "/racegames vote <trackname>");
+						plugin.Verstuurbericht(ChatColor.YELLOW + "Tracks: " + ChatColor.AQUA + plugin.current.toString());
 
-				} else if (StartTime == 25) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
+					} else if (StartTime == 25) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
 
-				} else if (StartTime == 15) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
+					} else if (StartTime == 15) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
 
-				} else if (StartTime == 5) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime
-							+ ChatColor.GRAY + " seconds.");
+					} else if (StartTime == 5) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Voting ends in... " + ChatColor.ITALIC + StartTime
+								+ ChatColor.GRAY + " seconds.");
 
-				} else if (StartTime == 0) {
-					plugin.Verstuurbericht(ChatColor.GRAY + "Voting has ended.");
-					plugin.stopvote();
+					} else if (StartTime == 0) {
+						plugin.Verstuurbericht(ChatColor.GRAY + "Voting has ended.");
+						plugin.stopvote();
 
-					// The winning track is stored in GekozenMap before its type is read, because
-					// the -5 step looks spawns up by that name.
-					String s = plugin.welkemapwint();
-					plugin.GekozenMap = s;
+						// The winning track is stored in GekozenMap before its type is read, because
+						// the -5 step looks spawns up by that name.
+						String s = plugin.welkemapwint();
+						plugin.GekozenMap = s;
 
-					plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + s
-							+ ChatColor.YELLOW + ".");
-					// A track with no type set in spawnConfig is treated as "horse".
-					plugin.typerace = plugin.spawnConfig.getString(s + ".type", "horse");
-					plugin.Verstuurbericht(ChatColor.AQUA + s + ChatColor.YELLOW + " is a " + ChatColor.AQUA
-							+ plugin.typerace + ChatColor.YELLOW + " track.");
+						plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + s
+								+ ChatColor.YELLOW + ".");
+						// A track with no type set in spawnConfig is treated as "horse".
+						plugin.typerace = plugin.spawnConfig.getString(s + ".type", "horse");
+						plugin.Verstuurbericht(ChatColor.AQUA + s + ChatColor.YELLOW + " is a " + ChatColor.AQUA
+								+ plugin.typerace + ChatColor.YELLOW + " track.");
 
-				} else if (StartTime == -5) {
-					// number of spawns on the chosen track; racers beyond that are sent back to the lobby
-					int k = 0;
-					// The key is compared ignoring case, but the size is read with
-					// plugin.GekozenMap as given.
-					for (Map.Entry<String, List<Location>> entry : plugin.allSpawnpoints.entrySet()) {
-						if (entry.getKey().equalsIgnoreCase(plugin.GekozenMap)) {
-							k = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
-							break;
+					} else if (StartTime == -5) {
+						// number of spawns on the chosen track; racers beyond that are sent back to the lobby
+						int k = 0;
+						// The key is compared ignoring case, but the size is read with
+						// plugin.GekozenMap as given.
+						for (Map.Entry<String, List<Location>> entry : plugin.allSpawnpoints.entrySet()) {
+							if (entry.getKey().equalsIgnoreCase(plugin.GekozenMap)) {
+								k = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
+								break;
+							}
 						}
-					}
-					// With no spawns, every racer goes back to the lobby and the racer list is
-					// cleared.
-					if (k == 0) {
-						for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
-							Player speler = plugin.Racedeelnemers2.get(i);
-							speler.teleport(plugin.Lobby);
-							plugin.uitdelobbylijst(speler);
-							speler.sendMessage(plugin.pluginnaamingame + ChatColor.RED + plugin.msg.ErrorKickNoSpawns);
-						}
-						plugin.Racedeelnemers2.clear();
-					} else {
-						int s = plugin.Racedeelnemers2.size();
-						// Runs once for each racer beyond the first k, always taking the racer at
-						// index k. The first k racers keep their places.
-						for (int i = 0; i < s; i++) {
-							if (i >= k) {
-								Player speler = plugin.Racedeelnemers2.get(k);
+						// With no spawns, every racer goes back to the lobby and the racer list is
+						// cleared.
+						if (k == 0) {
+							for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
+								Player speler = plugin.Racedeelnemers2.get(i);
 								speler.teleport(plugin.Lobby);
 								plugin.uitdelobbylijst(speler);
-								plugin.uitdetweedelijst(speler);
-								plugin.isforcedgeleaved(speler);
+								speler.sendMessage(plugin.pluginnaamingame + ChatColor.RED + plugin.msg.ErrorKickNoSpawns);
+							}
+							plugin.Racedeelnemers2.clear();
+						} else {
+							int s = plugin.Racedeelnemers2.size();
+							// Runs once for each racer beyond the first k, always taking the racer at
+							// index k. The first k racers keep their places.
+							for (int i = 0; i < s; i++) {
+								if (i >= k) {
+									Player speler = plugin.Racedeelnemers2.get(k);
+									speler.teleport(plugin.Lobby);
+									plugin.uitdelobbylijst(speler);
+									plugin.uitdetweedelijst(speler);
+									plugin.isforcedgeleaved(speler);
 
+									plugin.full = true;
+								}
+							}
+							// Reaching the spawn count marks the race as full.
+							if (plugin.Racedeelnemers2.size() >= k) {
 								plugin.full = true;
 							}
 						}
-						// Reaching the spawn count marks the race as full.
-						if (plugin.Racedeelnemers2.size() >= k) {
-							plugin.full = true;
-						}
+					} else if (StartTime == -10) {
+						// Final step: the loop stops, and racers are sent to spawns and handed to the
+						// race countdown.
+						aftellen = null;
+						started = false;
+						plugin.TpToASpawn();
+						plugin.CountdownStart();
 					}
-				} else if (StartTime == -10) {
-					// Final step: the loop stops, and racers are sent to spawns and handed to the
-					// race countdown.
-					aftellen = null;
-					started = false;
-					plugin.TpToASpawn();
-					plugin.CountdownStart();
 				}
 			}
 			// wait one second
