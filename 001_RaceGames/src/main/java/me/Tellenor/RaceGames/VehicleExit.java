@@ -2,7 +2,6 @@ package me.Tellenor.RaceGames;
 
 import java.util.Map;
 
-import org.bukkit.entity.Horse;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -25,10 +24,10 @@ public class VehicleExit implements Listener{
 		if(event.getExited() instanceof Player && plugin.indelijst((Player) event.getExited())){
 			for(Map.Entry<String, Boolean> entry : plugin.magtpen.entrySet()) {
 				if(entry.getKey().equalsIgnoreCase((((Player) event.getExited()).getName()))) {
-					// When the player's magtpen entry is false, the vehicle they left is removed;
-					// it is cast to Horse without a type check.
+					// When the player's magtpen entry is false, the vehicle they left is removed,
+					// whether a horse or another vehicle.
 					if(entry.getValue()==false){
-						((Horse)event.getVehicle()).remove();
+						event.getVehicle().remove();
 					}
 				}
 			}

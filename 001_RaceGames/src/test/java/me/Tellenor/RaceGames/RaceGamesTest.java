@@ -164,6 +164,10 @@ public class RaceGamesTest {
 		assertTrue(run("dismount A", "status A").contains("vehicle null"));
 		assertTrue(horse.isDead());
 		assertTrue(run("move A 11 64 1", "status A").contains("vehicle HORSE"));
+		Entity cart = Bukkit.getWorld("world").spawn(horse.getLocation(), Entity.class);
+		cart.setPassenger(Bukkit.getPlayer("A"));
+		run("dismount A");
+		assertTrue(cart.isDead());
 	}
 
 	@Test
