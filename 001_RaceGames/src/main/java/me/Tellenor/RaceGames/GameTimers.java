@@ -39,7 +39,7 @@ public class GameTimers implements Runnable {
 	
 	public void run() {
 		// The loop ends when aftellen no longer holds this thread: set to null by an empty list, by
-		// reaching zero or by the listeners, or replaced by a new countdown.
+		// reaching zero or by the commands and listeners, or replaced by a new countdown.
 		while(aftellen == Thread.currentThread()) {
 			// Each step holds the plugin's lock, as the commands and listeners that change the lists do.
 			synchronized(plugin) {
