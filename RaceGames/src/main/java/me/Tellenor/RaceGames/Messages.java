@@ -53,18 +53,13 @@ public class Messages {
 	String AfterKick;
 	String RespawnOverride;
 	
-	/**
-	 * loadConfiguration is static, so it is called through a new instance and the warning is
-	 * suppressed.
-	 */
-	@SuppressWarnings("static-access")
 	public void LoadMessages() {
 		// The path is relative to the server's working directory and is not taken from the
 		// plugin's data folder.
 		File languageFile = new File("plugins/RaceGames/messages.yml");
 		// A missing or unreadable file gives an empty configuration, so every field gets its
 		// default.
-		FileConfiguration messages = new YamlConfiguration().loadConfiguration(languageFile);
+		FileConfiguration messages = YamlConfiguration.loadConfiguration(languageFile);
 		ErrorEmptyAtStart = messages.getString("ErrorEmptyAtStart", "There needs to be atleast one racer to start the race.");
 		ErrorAlreadyStarted = messages.getString("ErrorAlreadyStarted", "The race has already started.");
 		ErrorNoPermission = messages.getString("ErrorNoPermission", "You don't have permission to use this command.");
