@@ -36,7 +36,7 @@ public class GameTimers implements Runnable {
 			// becomes 31, so the first tick announces 30.
 			StartTime = plugin.starttijd + 1;
 			started = true;
-			aftellen = new Thread((Runnable) this);
+			aftellen = new Thread(this);
 			aftellen.start();
 		}
 	}
@@ -84,7 +84,7 @@ public class GameTimers implements Runnable {
 								+ ChatColor.GREEN + " seconds.");
 						for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
 							Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound(
-									plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PIANO, (float) 1.0, (float) 0);
+									plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PIANO, 1f, 0f);
 						}
 
 					} else if (StartTime == 0) {
@@ -95,7 +95,7 @@ public class GameTimers implements Runnable {
 						plugin.StartGame();
 						for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
 							Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound(
-									plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PLING, (float) 1.0, (float) 0);
+									plugin.Racedeelnemers2.get(i).getLocation(), Sound.NOTE_PLING, 1f, 0f);
 						}
 					}
 				}

@@ -27,7 +27,7 @@ public class LobbyCounter implements Runnable {
 		// 41 because each tick decrements first. Voting opens at 35, about 6 seconds in, and
 		// closes at 0, about 41 seconds in. Trimming runs at -5 and teleporting at -10.
 		StartTime = 41;
-		aftellen = new Thread((Runnable) this);
+		aftellen = new Thread(this);
 		aftellen.start();
 		// Every current track begins unvoted, and earlier map votes are dropped.
 		plugin.novotes.clear();

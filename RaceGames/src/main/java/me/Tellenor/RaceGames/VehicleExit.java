@@ -23,7 +23,7 @@ public class VehicleExit implements Listener{
 	public void OnVehicleExit(VehicleExitEvent event){
 		if(event.getExited() instanceof Player && plugin.indelijst((Player) event.getExited())){
 			for(Map.Entry<String, Boolean> entry : plugin.magtpen.entrySet()) {
-				if(entry.getKey().equalsIgnoreCase((((Player) event.getExited()).getName()))) {
+				if(entry.getKey().equalsIgnoreCase(((Player) event.getExited()).getName())) {
 					// When the player's magtpen entry is false, the vehicle they left is removed,
 					// whether a horse or another vehicle.
 					if(entry.getValue()==false){
