@@ -76,30 +76,30 @@ public class LobbyCounter implements Runnable {
 
 						// The winning track is stored in GekozenMap before its type is read, because
 						// the -5 step looks spawns up by that name.
-						String s = plugin.welkemapwint();
-						plugin.GekozenMap = s;
+						String winnaar = plugin.welkemapwint();
+						plugin.GekozenMap = winnaar;
 
-						plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + s
+						plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + winnaar
 								+ ChatColor.YELLOW + ".");
 						// A track with no type set in spawnConfig is treated as "horse".
-						plugin.typerace = plugin.spawnConfig.getString(s + ".type", "horse");
-						plugin.Verstuurbericht(ChatColor.AQUA + s + ChatColor.YELLOW + " is a " + ChatColor.AQUA
+						plugin.typerace = plugin.spawnConfig.getString(winnaar + ".type", "horse");
+						plugin.Verstuurbericht(ChatColor.AQUA + winnaar + ChatColor.YELLOW + " is a " + ChatColor.AQUA
 								+ plugin.typerace + ChatColor.YELLOW + " track.");
 
 					} else if (StartTime == -5) {
 						// number of spawns on the chosen track; racers beyond that are sent back to the lobby
-						int k = 0;
+						int aantalspawns = 0;
 						// The key is compared ignoring case, but the size is read with
 						// plugin.GekozenMap as given.
 						for (Map.Entry<String, List<Location>> entry : plugin.allSpawnpoints.entrySet()) {
 							if (entry.getKey().equalsIgnoreCase(plugin.GekozenMap)) {
-								k = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
+								aantalspawns = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
 								break;
 							}
 						}
 						// With no spawns, every racer goes back to the lobby and the racer list is
 						// cleared.
-						if (k == 0) {
+						if (aantalspawns == 0) {
 							for (int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
 								Player speler = plugin.Racedeelnemers2.get(i);
 								speler.teleport(plugin.Lobby);
@@ -108,12 +108,12 @@ public class LobbyCounter implements Runnable {
 							}
 							plugin.Racedeelnemers2.clear();
 						} else {
-							int s = plugin.Racedeelnemers2.size();
-							// Runs once for each racer beyond the first k, always taking the racer at
-							// index k. The first k racers keep their places.
-							for (int i = 0; i < s; i++) {
-								if (i >= k) {
-									Player speler = plugin.Racedeelnemers2.get(k);
+							int aantaldeelnemers = plugin.Racedeelnemers2.size();
+							// Runs once for each racer beyond the spawns, always taking the racer at
+							// index aantalspawns. The racers with a spawn keep their places.
+							for (int i = 0; i < aantaldeelnemers; i++) {
+								if (i >= aantalspawns) {
+									Player speler = plugin.Racedeelnemers2.get(aantalspawns);
 									speler.teleport(plugin.Lobby);
 									plugin.uitdelobbylijst(speler);
 									plugin.uitdetweedelijst(speler);
@@ -123,7 +123,7 @@ public class LobbyCounter implements Runnable {
 								}
 							}
 							// Reaching the spawn count marks the race as full.
-							if (plugin.Racedeelnemers2.size() >= k) {
+							if (plugin.Racedeelnemers2.size() >= aantalspawns) {
 								plugin.full = true;
 							}
 						}

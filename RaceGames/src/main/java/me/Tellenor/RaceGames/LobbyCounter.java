@@ -74,24 +74,24 @@ public class LobbyCounter implements Runnable {
 					plugin.stopvote();
 					// The winning track gives the spawn type, and this is "horse" when the config has
 					// no entry for it.
-					final String s = plugin.welkemapwint();
-					plugin.GekozenMap = s;
-					plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + s + ChatColor.YELLOW + ".");
-					plugin.typerace = plugin.spawnConfig.getString(s + ".type", "horse" );
-					plugin.Verstuurbericht(ChatColor.AQUA + s + ChatColor.YELLOW + " is a " + ChatColor.AQUA + plugin.typerace + ChatColor.YELLOW + " track.");
+					final String winnaar = plugin.welkemapwint();
+					plugin.GekozenMap = winnaar;
+					plugin.Verstuurbericht(ChatColor.YELLOW + "The next track will be " + ChatColor.AQUA + winnaar + ChatColor.YELLOW + ".");
+					plugin.typerace = plugin.spawnConfig.getString(winnaar + ".type", "horse" );
+					plugin.Verstuurbericht(ChatColor.AQUA + winnaar + ChatColor.YELLOW + " is a " + ChatColor.AQUA + plugin.typerace + ChatColor.YELLOW + " track.");
 					for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
 						Bukkit.getPlayer(plugin.Racedeelnemers2.get(i).getName()).getWorld().playSound( plugin.Racedeelnemers2.get(i).getLocation() , Sound.LEVEL_UP, 1f , 0f );
 					}
 				} else if(StartTime == -5) {
-					int k = 0;
+					int aantalspawns = 0;
 					for(Map.Entry<String, List<Location>> entry : plugin.allSpawnpoints.entrySet()) {
 						if(entry.getKey().equalsIgnoreCase(plugin.GekozenMap)) {
-							k = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
+							aantalspawns = plugin.allSpawnpoints.get(plugin.GekozenMap).size();
 							break;
 						}
 					}
 					// A track with no spawns sends every racer back to the lobby and empties the list.
-					if(k == 0) {
+					if(aantalspawns == 0) {
 						for(int i = 0; i < plugin.Racedeelnemers2.size(); i++) {
 							Player speler = plugin.Racedeelnemers2.get(i);
 							speler.teleport(plugin.Lobby);
@@ -102,13 +102,13 @@ public class LobbyCounter implements Runnable {
 						plugin.Racedeelnemers2.clear();
 					}else{
 						// The size is stored before the loop because each removal makes the list
-						// shorter. The player is always taken at index k, so the racers beyond the
-						// first k are removed one at a time. Example: 5 racers and 3 spawns removes
-						// the players at index 3 twice.
-						int s = plugin.Racedeelnemers2.size();
-						for(int i = 0; i < s; i++) {
-							if(i >= k) {
-								final Player speler = plugin.Racedeelnemers2.get(k);
+						// shorter. The player is always taken at index aantalspawns, so the racers
+						// beyond the spawns are removed one at a time. Example: 5 racers and 3 spawns
+						// removes the players at index 3 twice.
+						int aantaldeelnemers = plugin.Racedeelnemers2.size();
+						for(int i = 0; i < aantaldeelnemers; i++) {
+							if(i >= aantalspawns) {
+								final Player speler = plugin.Racedeelnemers2.get(aantalspawns);
 								speler.teleport( plugin.Lobby );
 								plugin.uitdelobbylijst( speler );
 								plugin.uitdetweedelijst( speler );
@@ -118,7 +118,7 @@ public class LobbyCounter implements Runnable {
 							}
 						}
 						// The race counts as full when no free spawn is left.
-						if(plugin.Racedeelnemers2.size() >= k) {
+						if(plugin.Racedeelnemers2.size() >= aantalspawns) {
 							plugin.full = true;
 						}
 					}
