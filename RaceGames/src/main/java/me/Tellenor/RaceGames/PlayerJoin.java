@@ -21,7 +21,7 @@ public class PlayerJoin implements Listener{
 	public void OnPlayerJoin(PlayerJoinEvent event){
 		// Only operators or holders of race.admin trigger an update check, and only when the
 		// plugin's Updater option is on.
-		if((event.getPlayer().isOp()||event.getPlayer().hasPermission("race.admin"))){
+		if(event.getPlayer().isOp()||event.getPlayer().hasPermission("race.admin")){
 			if(plugin.Updater==true){
 				updateChecker = new Updater(69146, "YOUR_API_KEY", event.getPlayer());
 			}
